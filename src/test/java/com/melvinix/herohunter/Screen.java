@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.melvinix.herohunter.view.GameView;
+
 import org.robolectric.Robolectric;
 
 /** Drives the game as a player would: touches on the shown view, frames drawn on an 800x480 canvas. */
@@ -40,6 +42,14 @@ final class Screen {
         shown(activity).draw(new Canvas(bitmap));
         idle();
         return bitmap;
+    }
+
+    /** Draws frames until the game gives way to another screen or the limit runs out; true if it did. */
+    static boolean playUntilReplaced(HeroHunterActivity activity, int limit) {
+        for (int i = 0; i < limit && shown(activity) instanceof GameView; i++) {
+            frame(activity);
+        }
+        return !(shown(activity) instanceof GameView);
     }
 
     static void idle() {

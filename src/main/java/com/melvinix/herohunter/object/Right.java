@@ -167,9 +167,9 @@ public class Right {
 		
 		// During moveFlag only x is reset, so the shifted height is kept.
 		if(gameView.moveFlag){
-		x=(int)stageRight[flag-1][0]*gameView.widthP;
+		x=(int)(stageRight[flag-1][0]*gameView.widthP);
 		}else{
-		x=(int)stageRight[flag-1][0]*gameView.widthP;
+		x=(int)(stageRight[flag-1][0]*gameView.widthP);
 		y=(gameView.activity.heightScreen*stageRight[flag-1][1]/480);
 		}
 		

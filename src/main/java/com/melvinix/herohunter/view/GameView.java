@@ -632,6 +632,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
                         attackFlag++;
                         if (attackFlag == 1) {
                             ninja.attackFlag = true;
+                            // The activity plays the shot sound on code 10.
+                            Message msg = activity.myHandler.obtainMessage(10);
+                            activity.myHandler.sendMessage(msg);
                         }
                     }
                 }
