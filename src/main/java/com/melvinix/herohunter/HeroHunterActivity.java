@@ -103,6 +103,12 @@ public class HeroHunterActivity extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        spool.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {	    	
     	AlertDialog.Builder alertbBuilder = new AlertDialog.Builder(this);
     	alertbBuilder.setMessage("Exit Hero Hunter Game?")

@@ -110,6 +110,21 @@ public class GameTest {
     }
 
     @Test
+    public void attackStartedLateInTheRunEndsBackInTheRun() {
+        HeroHunterActivity activity = launch();
+        GameView game = start(activity, 1);
+        while (game.ninja.type != 6) {
+            frame(activity);
+        }
+        touch(activity, MotionEvent.ACTION_DOWN, ATTACK_X, BUTTON_Y); // held through the attack
+        for (int i = 0; i < 6; i++) {
+            frame(activity);
+        }
+        assertFalse(game.ninja.attackFlag);
+        assertEquals(3, game.ninja.type);
+    }
+
+    @Test
     public void attackKillsAirEnemyForFifteenAndAirPirateForTwenty() {
         HeroHunterActivity activity = launch();
         GameView game = start(activity, 1);
@@ -152,6 +167,23 @@ public class GameTest {
         }
         assertEquals(1, game.lifeFlag);
         assertEquals(300, game.ninja.y, 0.01);
+    }
+
+    @Test
+    @Config(qualifiers = "w800dp-h600dp-land-mdpi")
+    public void resetAfterAFallKeepsPlatformsScaledToATallerScreen() {
+        HeroHunterActivity activity = launch();
+        GameView game = start(activity, 1);
+        float[] heights = { 337.5f, 325, 325 }; // 270, 260 and 260 of 480, on 600
+        game.ground.x = -1000;
+        frame(activity);
+        while (game.ground.checkFlag) {
+            frame(activity);
+        }
+        frame(activity);
+        for (int i = 0; i < 3; i++) {
+            assertEquals(heights[i], game.platformList.get(i).y, 0.01);
+        }
     }
 
     @Test

@@ -77,11 +77,12 @@ public class Ninja {
 	
 	//draw ninja
 	public void draw(Canvas canvas){
-		// The running frame advances only when not jumping and wraps 7 to 1. An attack draws at
-		// attackType 2 and 3, then at 4 resets to 1 and ends.
+		// The running frame advances only when not jumping and wraps from 7 or more to 1 when no
+		// attack runs, so an attack that carries it past 7 still ends in the run. An attack draws
+		// at attackType 2 and 3, then at 4 resets to 1 and ends.
 		if(!jumpFlag){type++;}
 		if(attackFlag){attackType++;}else{attackType=1;}
-		if(type==7&&!attackFlag){type=1;}
+		if(type>=7&&!attackFlag){type=1;}
 		if(attackType==4&&attackFlag){attackType=1;attackFlag=false;}
 		
 		// Jump physics run on every draw where the ground check fails.

@@ -109,7 +109,7 @@ public class Platform {
 			break;
 		}
 		// During moveFlag jumps it shifts down 20 per call, up to 60 below the saved start.
-		// Otherwise it eases toward the row's y by a third of the gap: from 300 with a target of
+		// Otherwise it eases toward the row's scaled y by a third of the gap: from 300 with a target of
 		// 240, the step is 20, giving 280.
 		if(gameView.moveFlag){
 			if(gameView.ninja.jumpFlag){
@@ -125,7 +125,7 @@ public class Platform {
 			}
 		}else{
 			// Stage must be 1-3 and platFlag 1 to the row count, or the table lookup throws.
-			float longster=stagePlat[platFlag-1][1];
+			float longster=gameView.heightP*stagePlat[platFlag-1][1]/480;
 		if(y>longster){
 			float step=(y-longster)/3;
 			y=y-step;
@@ -149,11 +149,11 @@ public class Platform {
 			break;
 		}
 		
-		// Column 0 is scaled by widthP and column 1 is used as y unchanged. During moveFlag, y is
-		// kept so the shifted layout is not snapped back.
+		// Column 0 is scaled by widthP and column 1 from a 480-high layout to heightP. During
+		// moveFlag, y is kept so the shifted layout is not snapped back.
 		x=gameView.widthP*stagePlat[platFlag-1][0];
 		 if(!gameView.moveFlag){
-		y=stagePlat[platFlag-1][1];}
+		y=gameView.heightP*stagePlat[platFlag-1][1]/480;}
 	}
 	
 	

@@ -496,7 +496,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
             }
 
             //hero has fallen out of sight: reset
-            if (ninja.y >= widthP) {
+            if (ninja.y >= heightP) {
                 //road restart
                 ground.x = 0;
                 //init item
@@ -550,7 +550,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
                             break;
                     }
                     // platFlag starts at 1, so kind 1 reads row 0 of the stage table.
-                    plat.y = stagePlat[plat.platFlag - 1][1];
+                    plat.y = heightP * stagePlat[plat.platFlag - 1][1] / 480;
                     plat.x = widthP * stagePlat[plat.platFlag - 1][0];
                 }
 
