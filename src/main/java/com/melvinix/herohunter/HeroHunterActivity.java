@@ -110,8 +110,8 @@ public class HeroHunterActivity extends Activity {
 
     @Override
     public void onBackPressed() {	    	
-    	AlertDialog.Builder alertbBuilder = new AlertDialog.Builder(this);
-    	alertbBuilder.setMessage("Exit Hero Hunter Game?")
+    	AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
+    	alertBuilder.setMessage("Exit Hero Hunter Game?")
     		.setPositiveButton("OK", new DialogInterface.OnClickListener() {
          	   public void onClick(DialogInterface dialog, int which) {
          		   // Killing our own process ends the app at once, without the usual activity
@@ -132,7 +132,7 @@ public class HeroHunterActivity extends Activity {
          		   dialog.cancel();
          	   }
     		}).create();
-        	alertbBuilder.show();    
+        	alertBuilder.show();    
     	
     }
 

@@ -64,7 +64,7 @@ public class ConstantUtil {
 		{ 1.5f, 210.0f, 2.0f }
 	};
 
-	public static final float airPriate[][] = {
+	public static final float airPirate[][] = {
 		{ 2.0f, 220.0f, 1.0f },
 		{ 2.5f, 220.0f, 2.0f }
 	};

@@ -106,8 +106,8 @@ public class Fire {
 				if (y > startY){
 					// The fire closes a third of the gap each step. For example, a gap of 90
 					// becomes 60, then 40.
-					float stopY = (y - startY) / 3.0f;
-					y -= stopY;
+					float step = (y - startY) / 3.0f;
+					y -= step;
 				}
 			}
 			break;

@@ -125,9 +125,9 @@ public class Platform {
 			}
 		}else{
 			// Stage must be 1-3 and platFlag 1 to the row count, or the table lookup throws.
-			float longster=gameView.heightP*stagePlat[platFlag-1][1]/480;
-		if(y>longster){
-			float step=(y-longster)/3;
+			float targetY=gameView.heightP*stagePlat[platFlag-1][1]/480;
+		if(y>targetY){
+			float step=(y-targetY)/3;
 			y=y-step;
 		}
 		}

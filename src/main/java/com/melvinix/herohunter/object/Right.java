@@ -120,7 +120,7 @@ public class Right {
 		}
 		
 		// Column 1 is scaled from a 480-high layout to the screen: 380 on a 720 screen gives 570.
-		float longster=(gameView.activity.heightScreen*stageRight[flag-1][1]/480);
+		float targetY=(gameView.activity.heightScreen*stageRight[flag-1][1]/480);
 		// Once fully off the left edge, only stage 1 respawns here. Ground.move reassigns
 		// rightList x in stages 2 and 3.
 		if(x+bitmap.getWidth()<=0){
@@ -147,8 +147,8 @@ public class Right {
 				 // While the enemy is over the ground gap, y is left unchanged.
 				 boolean flg=gameView.ground.enemyIsMove(this);
 				 
-		if(!flg&&y>longster){
-			float step=(y-longster)/3;
+		if(!flg&&y>targetY){
+			float step=(y-targetY)/3;
 			y=y-step;
 		}}	
 	}
@@ -181,9 +181,9 @@ public class Right {
 		
 		// A hit needs the enemy's left edge at or left of the ninja, its right edge past the
 		// ninja's centre, and its top within the ninja's height.
-		float X2 = gameView.ninja.x + gameView.ninja.bitmap.getWidth()/2;
-		float Y2 = gameView.ninja.y + gameView.ninja.bitmap.getHeight();
-		if(x<=gameView.ninja.x&&x+bitmap.getWidth()>=X2&&y>=gameView.ninja.y&&y<=Y2)
+		float ninjaEndX = gameView.ninja.x + gameView.ninja.bitmap.getWidth()/2;
+		float ninjaEndY = gameView.ninja.y + gameView.ninja.bitmap.getHeight();
+		if(x<=gameView.ninja.x&&x+bitmap.getWidth()>=ninjaEndX&&y>=gameView.ninja.y&&y<=ninjaEndY)
 		{
 			return true;
 		}

@@ -113,11 +113,10 @@ public class SQLiteFunc {
 		db = myHelper.getWritableDatabase();
 		Cursor cursor = db.query("ninjadart_table", null, "stage = '" + stage + "'", null, null, null, null);
 		cursor.moveToFirst();
-		// Reads the stage column, not pass_score.
-		int passScore = cursor.getInt(cursor.getColumnIndex("stage"));
+		int selectedStage = cursor.getInt(cursor.getColumnIndex("stage"));
 		cursor.close();
 		db.close();
-		return passScore;
+		return selectedStage;
 	}
 
 	//select pass score

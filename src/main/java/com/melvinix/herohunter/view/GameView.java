@@ -169,7 +169,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
                 stagePlat = ConstantUtil.stagePlat3;
                 stageFire = ConstantUtil.stageFire3;
                 airEnemy = ConstantUtil.airEnemy2;  //stage 3 reuses stage 2 air enemies
-                airPirate = ConstantUtil.airPriate;
+                airPirate = ConstantUtil.airPirate;
                 break;
         }
         //init item
@@ -247,11 +247,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
                         airEnemyList.get(1).y = y1;
                         break;
                 }
-                float iX = platformList.get(platGetFlag).x;
-                float iBit = iX + platformList.get(platGetFlag).bitmap.getWidth();
+                float chosenX = platformList.get(platGetFlag).x;
+                float chosenRight = chosenX + platformList.get(platGetFlag).bitmap.getWidth();
                 // A platform wraps only when it is fully past the left edge and the chosen
                 // platform's right edge is at or left of x 50.
-                if (iBit <= 50 && plat.x + plat.bitmap.getWidth() <= 0) {
+                if (chosenRight <= 50 && plat.x + plat.bitmap.getWidth() <= 0) {
                     plat.resetPlat();
 
                     if (airPirateFlag == 1) {
