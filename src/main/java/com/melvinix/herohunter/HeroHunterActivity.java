@@ -116,8 +116,7 @@ public class HeroHunterActivity extends Activity {
          	   public void onClick(DialogInterface dialog, int which) {
          		   // Killing our own process ends the app at once, without the usual activity
          		   // teardown.
-         		   int nPid = Process.myPid();
-         		   Process.killProcess(nPid);
+         		   Process.killProcess(Process.myPid());
          	   }
     		})
     		.setNeutralButton("MORE GAME", new DialogInterface.OnClickListener() {

@@ -120,7 +120,7 @@ public class Right {
 		}
 		
 		// Column 1 is scaled from a 480-high layout to the screen: 380 on a 720 screen gives 570.
-		float targetY=(gameView.activity.heightScreen*stageRight[flag-1][1]/480);
+		float targetY=gameView.activity.heightScreen*stageRight[flag-1][1]/480;
 		// Once fully off the left edge, only stage 1 respawns here. Ground.move reassigns
 		// rightList x in stages 2 and 3.
 		if(x+bitmap.getWidth()<=0){
@@ -145,9 +145,7 @@ public class Right {
 			}
 		 else{
 				 // While the enemy is over the ground gap, y is left unchanged.
-				 boolean flg=gameView.ground.enemyIsMove(this);
-				 
-		if(!flg&&y>targetY){
+		if(!gameView.ground.enemyIsMove(this)&&y>targetY){
 			float step=(y-targetY)/3;
 			y=y-step;
 		}}	

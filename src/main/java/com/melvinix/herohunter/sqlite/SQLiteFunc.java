@@ -32,10 +32,9 @@ public class SQLiteFunc {
 		// get database instance
 		db = myHelper.getWritableDatabase();
 		Cursor cursor = db.query("ninjadart_table", null, null, null, null, null, null);
-		int i = cursor.getCount();
 		// Seeds only when the table is empty, so calling initDB again keeps saved scores and
 		// unlock states.
-		if (i == 0) {
+		if (cursor.getCount() == 0) {
 			ContentValues cv_01 = new ContentValues();
 			cv_01.put("stage", 1);
 			cv_01.put("score", 0);

@@ -179,7 +179,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
         }
         //init platform
         for (int i = 0; i < stagePlat.length; i++) {
-            platformList.add(new Platform(widthP * stagePlat[i][0], (heightP * stagePlat[i][1] / 480), this, (int) (stagePlat[i][2]), (int) stagePlat[i][3]));
+            platformList.add(new Platform(widthP * stagePlat[i][0], heightP * stagePlat[i][1] / 480, this, (int) stagePlat[i][2], (int) stagePlat[i][3]));
         }
         //init fire
         for (int i = 0; i < stageFire.length; i++) {
@@ -363,8 +363,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
                         airPirate.killEffect = true;
                         airPirate.type = 1;
                     } else {
-                        if (!airPirate.killEffect
-                        ) {
+                        if (!airPirate.killEffect) {
                             // Pirate x is set once per platform cycle, 400 and 600 pixels ahead of
                             // platforms 1 and 2. Their height follows those platforms, 70 pixels
                             // above them, on every frame.
@@ -460,7 +459,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
             addScoreY = 80;
             addScore = 0;
         } else {
-            addScoreY = addScoreY - (float) 0.8;
+            addScoreY = addScoreY - 0.8f;
         }
     }
 

@@ -56,8 +56,8 @@ public class ScoreView extends View {
 		Paint paint1 = new Paint();
 		paint1.setTextSize(40);
 		paint1.setColor(Color.BLACK);
-		paint1.setTypeface((Typeface.createFromAsset(
-				getContext().getAssets(), "fonts/ComicSansMS.ttf")));
+		paint1.setTypeface(Typeface.createFromAsset(
+				getContext().getAssets(), "fonts/ComicSansMS.ttf"));
 		paint1.setTextSize(30);
 		paint1.setTextSize(35);
 		// X positions are scaled from an 800-wide layout. On a 1600-pixel screen the header starts

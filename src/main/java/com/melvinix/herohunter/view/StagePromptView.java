@@ -83,8 +83,8 @@ public class StagePromptView extends View {
 			break;
 		}
 		paint.setColor(Color.BLACK);
-		paint.setTypeface((Typeface.createFromAsset(getContext().getAssets(),
-				"fonts/ComicSansMS.ttf")));
+		paint.setTypeface(Typeface.createFromAsset(getContext().getAssets(),
+				"fonts/ComicSansMS.ttf"));
 		paint.setTextSize(35);
 		// An alpha of 0xa0 (160 of 255) draws the text about 63% opaque.
 		paint.setAlpha(0xa0);

@@ -74,8 +74,8 @@ public class StageView extends View {
 		Paint paint1 = new Paint();
 		paint1.setTextSize(40);
 		paint1.setColor(Color.BLACK);
-		paint1.setTypeface((Typeface.createFromAsset(getContext().getAssets(),
-				"fonts/ComicSansMS.ttf")));
+		paint1.setTypeface(Typeface.createFromAsset(getContext().getAssets(),
+				"fonts/ComicSansMS.ttf"));
 		paint1.setTextSize(30);
 		for (int i = 0; i < 5; i++) {
 			if (locks[i] == 1) {
