@@ -108,7 +108,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
         life = BitmapFactory.decodeResource(getResources(), R.drawable.life);
 
         //create the hero object
-        ninja = new Ninja(5, ConstantUtil.ninjaY(activity.heightScreen), this);
+        ninja = new Ninja(ConstantUtil.ninjaX, ConstantUtil.ninjaY(activity.heightScreen), this);
         mSurfaceHolder = getHolder();
         mSurfaceHolder.addCallback(this);
 
@@ -426,7 +426,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
             }
             Message msg;
             // 3levels，then complete
-            if (activity.stage == 3) {
+            if (activity.stage == ConstantUtil.stageAll) {
                 // Stage 3 is the last one, so it sends message 6 instead of unlocking anything.
                 msg = activity.myHandler.obtainMessage(6);
 
